@@ -114,22 +114,22 @@ public class ThemeChose extends Activity {
         // Two buttons per row. Example: 1080 px wide gives 1030, so each button is 515 px wide.
         int screenWidth = displaymetrics.widthPixels - 50;
 
-        Button rel1 = (Button) findViewById(R.id.btnTheme1);
-        Button rel2 = (Button) findViewById(R.id.btnTheme2);
-        Button rel3 = (Button) findViewById(R.id.btnTheme3);
-        Button rel4 = (Button) findViewById(R.id.btnTheme4);
-        rel1.getLayoutParams().width = (screenWidth / 2);
+        Button btnTheme1 = (Button) findViewById(R.id.btnTheme1);
+        Button btnTheme2 = (Button) findViewById(R.id.btnTheme2);
+        Button btnTheme3 = (Button) findViewById(R.id.btnTheme3);
+        Button btnTheme4 = (Button) findViewById(R.id.btnTheme4);
+        btnTheme1.getLayoutParams().width = (screenWidth / 2);
         // Height is 5/3 of the width using integer division. Example: 515 * 5 = 2575, and 2575 / 3
         // = 858.
-        rel1.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
-        rel2.getLayoutParams().width = (screenWidth / 2);
-        rel2.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
-        rel3.getLayoutParams().width = (screenWidth / 2);
-        rel3.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
-        rel4.getLayoutParams().width = (screenWidth / 2);
-        rel4.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
+        btnTheme1.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
+        btnTheme2.getLayoutParams().width = (screenWidth / 2);
+        btnTheme2.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
+        btnTheme3.getLayoutParams().width = (screenWidth / 2);
+        btnTheme3.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
+        btnTheme4.getLayoutParams().width = (screenWidth / 2);
+        btnTheme4.getLayoutParams().height = ((screenWidth / 2) * 5) / 3;
 
-        rel1.setOnClickListener(new View.OnClickListener() {
+        btnTheme1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -146,7 +146,7 @@ public class ThemeChose extends Activity {
                 finish();
             }
         });
-        rel2.setOnClickListener(new View.OnClickListener() {
+        btnTheme2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -159,7 +159,7 @@ public class ThemeChose extends Activity {
                 finish();
             }
         });
-        rel3.setOnClickListener(new View.OnClickListener() {
+        btnTheme3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -172,7 +172,7 @@ public class ThemeChose extends Activity {
                 finish();
             }
         });
-        rel4.setOnClickListener(new View.OnClickListener() {
+        btnTheme4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedPrefs.edit();
