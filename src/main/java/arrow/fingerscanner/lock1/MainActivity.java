@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
             receiverContext.registerReceiver(new lockScreenReeiver(), filter);
         }
 
-        CheckBox chkEnable = (CheckBox) findViewById(R.id.chkEnable);
+        CheckBox chkEnable = findViewById(R.id.chkEnable);
         chkEnable.setChecked(sharedPrefs.getInt("CHK_ENABLE", 0) == 1);
         chkEnable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -46,7 +46,7 @@ public class ThemeChose extends Activity {
             adView.setAdUnitId(arrowconst.BANNER_AD_PUB_ID);
 
             // Add the AdView to the view hierarchy.
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout layout = findViewById(R.id.adView);
             layout.addView(adView);
 
             // Initiate a generic request to load it with an ad
@@ -114,10 +114,10 @@ public class ThemeChose extends Activity {
         // Two buttons per row. Example: 1080 px wide gives 1030, so each button is 515 px wide.
         int screenWidth = displaymetrics.widthPixels - 50;
 
-        Button btnTheme1 = (Button) findViewById(R.id.btnTheme1);
-        Button btnTheme2 = (Button) findViewById(R.id.btnTheme2);
-        Button btnTheme3 = (Button) findViewById(R.id.btnTheme3);
-        Button btnTheme4 = (Button) findViewById(R.id.btnTheme4);
+        Button btnTheme1 = findViewById(R.id.btnTheme1);
+        Button btnTheme2 = findViewById(R.id.btnTheme2);
+        Button btnTheme3 = findViewById(R.id.btnTheme3);
+        Button btnTheme4 = findViewById(R.id.btnTheme4);
         btnTheme1.getLayoutParams().width = (screenWidth / 2);
         // Height is 5/3 of the width using integer division. Example: 515 * 5 = 2575, and 2575 / 3
         // = 858.

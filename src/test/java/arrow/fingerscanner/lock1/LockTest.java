@@ -33,7 +33,7 @@ public class LockTest {
 
     @Test
     public void screenOffStartsOneLockScreenOnceEnabled() {
-        ((CheckBox) start().findViewById(R.id.chkEnable)).performClick();
+        start().findViewById(R.id.chkEnable).performClick();
         start();
         Intent lock = lockStartedBy(Intent.ACTION_SCREEN_OFF);
         assertEquals(MainActivity.class.getName(), lock.getComponent().getClassName());
